@@ -1,0 +1,313 @@
+package com.rennevia.fullforms;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.h;
+import c.b.c.u;
+import c.r.b.l;
+
+import com.google.android.gms.ads.AdView;
+
+import adapters.FullFormAdapter;
+import app.forms.core.common.AdHelper;
+import app.forms.core.common.SpacingItemDecoration;
+import app.forms.database.DatabaseHelper;
+import app.forms.core.model.FullForm;
+import d.c.b.b.a.c_2;
+import d.c.b.b.a.e_2;
+import d.c.b.b.a.k;
+import d.c.b.b.g.a.al2;
+import d.c.b.b.g.a.ym2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists abbreviations and full forms for one category, or for all of them, with live search.
+ */
+public class FullFormListActivity extends h {
+
+    public Context context = this;
+    public RecyclerView recyclerView;
+    public DatabaseHelper dbHelper;
+    public String category="All";
+    public List<FullForm> acronyms;
+    public FullFormAdapter adapter;
+    public AdView adView;
+    public k interstitialAd;
+    public AdHelper networkHelper;
+    public int backPressCount =1;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_full_form_list);
+
+        networkHelper = new AdHelper(context);
+
+        dbHelper = new DatabaseHelper(context);
+
+        c.v.h.i(this, getResources().getString(R.string.admob_app_id));
+
+
+
+        // Expects the caller to pass "category"; "All" in any case selects every row, any other
+        // value is matched exactly.
+        category = getIntent().getStringExtra("category");
+        Log.e("CATEGORY",category);
+
+
+        acronyms = new ArrayList<>();
+
+        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        //create a layout manager
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+
+        //add a divider
+        recyclerView.g(new l(context, 0));
+
+        if (acronyms != null) {
+            acronyms.clear();
+        }
+
+        if(category.equalsIgnoreCase("All")){
+
+            ArrayList<FullForm> list = new ArrayList<>();
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            // Ordering by category groups entries of the same category together in the "All" list.
+            Cursor cursor = db.rawQuery("SELECT Id,Abbreviation,FullForm,Category FROM Acronyms ORDER BY Category ASC", null);
+            if (cursor.moveToFirst()) {
+                do {
+                    FullForm item = new FullForm();
+                    // Id and Category columns are read but not kept
+                    cursor.getString(0);
+                    item.abbreviation = cursor.getString(1);
+                    item.fullForm = cursor.getString(2);
+                    cursor.getString(3);
+                    list.add(item);
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+            db.close();
+            acronyms = list;
+            ((u) o()).e.setTitle("All Full Forms");
+        }
+        else {
+            ((u) o()).e.setTitle(category +" Full Forms");
+            ArrayList<FullForm> list = new ArrayList<>();
+            SQLiteDatabase db = dbHelper.getWritableDatabase();
+            // The category is bound as a parameter, so quotes in its name need no escaping.
+            Cursor cursor = db.rawQuery("SELECT Id,Abbreviation,FullForm,Category FROM Acronyms WHERE Category = ? ORDER BY Category ASC",
+                    new String[]{category});
+            if (cursor.moveToFirst()) {
+                do {
+                    FullForm item = new FullForm();
+                    // Id and Category columns are read but not kept
+                    cursor.getString(0);
+                    item.abbreviation = cursor.getString(1);
+                    item.fullForm = cursor.getString(2);
+                    cursor.getString(3);
+                    list.add(item);
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+            db.close();
+            acronyms = list;
+        }
+
+
+        // The adapter gets the list built above, and searching filters that list.
+        adapter = new FullFormAdapter(context , acronyms);
+        recyclerView.setHasFixedSize(true);
+        int spacing = getResources().getDimensionPixelSize(R.dimen.adapter_spacing);
+        recyclerView.g(new SpacingItemDecoration(spacing));
+        recyclerView.setAdapter(adapter);
+        adapter.b.b();
+        // Turn on the home-as-up and show-home display options of the action bar
+        ((u) o()).e(4, 4);
+        ((u) o()).e(2, 2);
+        adView = (AdView)findViewById(R.id.adView);
+        interstitialAd = new k(this);
+        interstitialAd.c(getString(R.string.interstitial_full_screen));
+        // Create ad request.
+        e_2 adRequest = new e_2(new e_2.a());
+        // Begin loading your interstitial.
+        interstitialAd.a(adRequest);
+
+        if(AdHelper.isEnabled()) {
+            interstitialAd.b(new c_2(){
+                @Override
+                public void y() {
+                }
+            });
+
+            adView.setVisibility(View.VISIBLE);
+            e_2 adRequestBanner = new e_2(new e_2.a());
+            adView.setAdListener(new c_2() {
+                @Override
+                public void o(int errorCode) {
+                    adView.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void B() {
+                }
+
+                @Override
+                public void m() {
+                }
+
+                @Override
+                public void x() {
+                }
+
+                @Override
+                public void y() {
+                }
+            });
+            adView.b(adRequestBanner);
+        }
+        else {
+            adView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+
+        if(AdHelper.isEnabled()) {
+            if (adView != null) {
+                adView.a();
+            }
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if(AdHelper.isEnabled()) {
+            if (adView != null) {
+                adView.c();
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(AdHelper.isEnabled()) {
+            if (adView != null) {
+                adView.d();
+            }
+        }
+    }
+
+    /**
+     * s() routes through onBackPressed so the up button is counted like a back press.
+     */
+    @Override
+    public boolean s() {
+        onBackPressed();
+        return true;
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+        backPressCount++;
+
+
+        // ADD_COUNT is stored in preferences, so it carries across screens and app restarts and
+        // caps at 6.
+        int addCount = context.getSharedPreferences("FF_SHARED_PREF", Context.MODE_PRIVATE).getInt("ADD_COUNT",0);
+
+        if(addCount<6){
+            addCount++;
+            SharedPreferences pref =context.getSharedPreferences("FF_SHARED_PREF", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = pref.edit();
+            editor.putInt("ADD_COUNT", addCount);
+            editor.commit();
+        }
+
+        if(AdHelper.isEnabled()) {
+
+            // At 6 the count resets to 0 and this press shows the ad (if loaded) instead of
+            // leaving. Example: stored 5 becomes 6, ad branch, back to 0, screen stays open.
+            if (context.getSharedPreferences("FF_SHARED_PREF", Context.MODE_PRIVATE).getInt("ADD_COUNT",0) >= 6) {
+                SharedPreferences pref = context.getSharedPreferences("FF_SHARED_PREF", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = pref.edit();
+                editor.putInt("ADD_COUNT", 0);
+                editor.commit();
+                // Ask the ad service whether the interstitial has finished loading
+                boolean loaded = false;
+                ym2 adManager = interstitialAd.a_4;
+                try {
+                    al2 adService = adManager.e;
+                    if (adService != null) {
+                        loaded = adService.f0();
+                    }
+                } catch (RemoteException e) {
+                    d.c.b.b.b.a.a2("#007 Could not call remote method.", e);
+                }
+                // The ad is shown only once loading has finished; otherwise this press does
+                // nothing visible.
+                if (loaded && AdHelper.isEnabled()) {
+                    interstitialAd.e();
+                }
+            } else {
+                super.onBackPressed();
+            }
+        }
+        else {
+
+            // With ads disabled every press leaves normally, though ADD_COUNT still rises to 6.
+            super.onBackPressed();
+        }
+
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+
+        final MenuItem item = menu.findItem(R.id.action_search);
+       final SearchView  searchView = (SearchView) item.getActionView();
+
+
+        searchView.setOnQueryTextListener(new SearchView.l() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // Filtering runs on each keystroke; submit returns false so the search view keeps
+                // its default handling.
+                adapter.getFilter().filter(newText);
+                return false;
+            }
+        });
+
+        return true;
+    }
+}
