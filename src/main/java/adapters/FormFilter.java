@@ -49,7 +49,7 @@ public class FormFilter extends Filter {
     public void publishResults(CharSequence charSequence, FilterResults filterResults) {
         // Runs on the UI thread, replacing the shown list before the adapter is notified.
         adapter.filteredFullForms = (List<FullForm>) filterResults.values;
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
     }
 
 }

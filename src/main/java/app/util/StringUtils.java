@@ -127,7 +127,7 @@ public class StringUtils {
     }
 
     public static String appendViewText(RecyclerView recyclerView, StringBuilder formBuilder) {
-        formBuilder.append(recyclerView.A());
+        formBuilder.append(recyclerView.toString());
         return formBuilder.toString();
     }
 

@@ -4,10 +4,12 @@ import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,7 +21,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -28,7 +30,7 @@ import adapters.CategoryAdapter;
 import app.forms.core.common.AdHelper;
 import app.forms.core.common.SpacingItemDecoration;
 import app.forms.database.DatabaseHelper;
-import app.forms.core.model.Category;
+import app.forms.model.Category;
 import d.c.b.b.a.c_2;
 import d.c.b.b.a.e_2;
 import d.c.b.b.a.k;
@@ -41,7 +43,7 @@ import java.util.List;
  * Home screen that lists one tile per distinct category, with "All" added in front, and links to
  * share, rate, other apps and the privacy page.
  */
-public class CategoryListActivity extends h {
+public class CategoryListActivity extends AppCompatActivity {
 
     public Context context = this;
     public DatabaseHelper dbHelper;
@@ -54,6 +56,7 @@ public class CategoryListActivity extends h {
     public AdView adView;
     public k interstitialAd;
     public AdHelper networkHelper;
+    public BroadcastReceiver mRegistrationBroadcastReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,7 +125,7 @@ public class CategoryListActivity extends h {
             adView.setVisibility(View.GONE);
         }
 
-        BroadcastReceiver mRegistrationBroadcastReceiver = new BroadcastReceiver() {
+        mRegistrationBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -147,6 +150,14 @@ public class CategoryListActivity extends h {
                 }
             }
         }   ;
+        // The two broadcasts come from inside the app, so the receiver is not exported.
+        IntentFilter pushFilter = new IntentFilter("registrationComplete");
+        pushFilter.addAction("pushNotification");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mRegistrationBroadcastReceiver, pushFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mRegistrationBroadcastReceiver, pushFilter);
+        }
         // Logs whatever id is stored at start-up; a missing or empty id logs a placeholder message
         // instead.
         logRegistrationId();
@@ -231,7 +242,7 @@ public class CategoryListActivity extends h {
         if (cursor.moveToFirst()) {
             do {
                 Category item = new Category();
-                item.category = cursor.getString(0);
+                item.name = cursor.getString(0);
                 list.add(item);
             } while (cursor.moveToNext());
         }
@@ -243,7 +254,7 @@ public class CategoryListActivity extends h {
         categories = list;
 
         Category category = new Category();
-        category.category = "All";
+        category.name = "All";
         // "All" goes in at DEFAULT_INDEX (0), ahead of the database rows; FullFormListActivity
         // treats this name, in any case, as "no filter".
         list.add(DEFAULT_INDEX,category);
@@ -256,15 +267,16 @@ public class CategoryListActivity extends h {
         // Three columns: ten categories plus "All" fill three full rows and two tiles of a fourth.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dashboard_spacing);
-        recyclerView.g(new SpacingItemDecoration(spacingInPixels));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
         recyclerView.setAdapter(adapter);
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
 
 
     }
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(mRegistrationBroadcastReceiver);
         // Banner calls are made only when ads are enabled, matching onCreate, and only if the view
         // was found.
         if(AdHelper.isEnabled()) {

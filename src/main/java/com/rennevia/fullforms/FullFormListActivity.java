@@ -15,9 +15,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.h;
-import c.b.c.u;
-import c.r.b.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.gms.ads.AdView;
 
@@ -25,7 +24,7 @@ import adapters.FullFormAdapter;
 import app.forms.core.common.AdHelper;
 import app.forms.core.common.SpacingItemDecoration;
 import app.forms.database.DatabaseHelper;
-import app.forms.core.model.FullForm;
+import app.forms.model.FullForm;
 import d.c.b.b.a.c_2;
 import d.c.b.b.a.e_2;
 import d.c.b.b.a.k;
@@ -38,7 +37,7 @@ import java.util.List;
 /**
  * Lists abbreviations and full forms for one category, or for all of them, with live search.
  */
-public class FullFormListActivity extends h {
+public class FullFormListActivity extends AppCompatActivity {
 
     public Context context = this;
     public RecyclerView recyclerView;
@@ -75,10 +74,10 @@ public class FullFormListActivity extends h {
 
         recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
         //create a layout manager
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
 
         //add a divider
-        recyclerView.g(new l(context, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 0));
 
         if (acronyms != null) {
             acronyms.clear();
@@ -95,7 +94,7 @@ public class FullFormListActivity extends h {
                     FullForm item = new FullForm();
                     // Id and Category columns are read but not kept
                     cursor.getString(0);
-                    item.abbreviation = cursor.getString(1);
+                    item.acronym = cursor.getString(1);
                     item.fullForm = cursor.getString(2);
                     cursor.getString(3);
                     list.add(item);
@@ -104,10 +103,10 @@ public class FullFormListActivity extends h {
             cursor.close();
             db.close();
             acronyms = list;
-            ((u) o()).e.setTitle("All Full Forms");
+            getSupportActionBar().setTitle("All Full Forms");
         }
         else {
-            ((u) o()).e.setTitle(category +" Full Forms");
+            getSupportActionBar().setTitle(category +" Full Forms");
             ArrayList<FullForm> list = new ArrayList<>();
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             // The category is bound as a parameter, so quotes in its name need no escaping.
@@ -118,7 +117,7 @@ public class FullFormListActivity extends h {
                     FullForm item = new FullForm();
                     // Id and Category columns are read but not kept
                     cursor.getString(0);
-                    item.abbreviation = cursor.getString(1);
+                    item.acronym = cursor.getString(1);
                     item.fullForm = cursor.getString(2);
                     cursor.getString(3);
                     list.add(item);
@@ -134,12 +133,12 @@ public class FullFormListActivity extends h {
         adapter = new FullFormAdapter(context , acronyms);
         recyclerView.setHasFixedSize(true);
         int spacing = getResources().getDimensionPixelSize(R.dimen.adapter_spacing);
-        recyclerView.g(new SpacingItemDecoration(spacing));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(spacing));
         recyclerView.setAdapter(adapter);
-        adapter.b.b();
+        adapter.notifyDataSetChanged();
         // Turn on the home-as-up and show-home display options of the action bar
-        ((u) o()).e(4, 4);
-        ((u) o()).e(2, 2);
+        getSupportActionBar().setDisplayOptions(4, 4);
+        getSupportActionBar().setDisplayOptions(2, 2);
         adView = (AdView)findViewById(R.id.adView);
         interstitialAd = new k(this);
         interstitialAd.c(getString(R.string.interstitial_full_screen));
@@ -219,10 +218,10 @@ public class FullFormListActivity extends h {
     }
 
     /**
-     * s() routes through onBackPressed so the up button is counted like a back press.
+     * onSupportNavigateUp() routes through onBackPressed so the up button is counted like a back press.
      */
     @Override
-    public boolean s() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -293,7 +292,7 @@ public class FullFormListActivity extends h {
        final SearchView  searchView = (SearchView) item.getActionView();
 
 
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Splash screen shown briefly before the category list.
  */
-public class LaunchingActivity extends h {
+public class LaunchingActivity extends AppCompatActivity {
 
     public Handler handler;
     @Override
