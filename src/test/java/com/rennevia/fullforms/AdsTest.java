@@ -39,7 +39,8 @@ public class AdsTest {
         return Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup();
     }
 
-    private static void goOffline() {
+    /** Takes the network away, as a device with none connected. */
+    static void goOffline() {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,9 +163,7 @@ public class FullFormListActivityTest {
 
     @Test
     public void withAdsOffEveryPressLeavesAndTheCountStopsAtSix() {
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
+        AdsTest.goOffline();
         counter().edit().putInt("ADD_COUNT", 5).commit();
         for (int press = 0; press < 2; press++) {
             FullFormListActivity list = open("Banking");
