@@ -24,8 +24,11 @@ public class FormFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         // constraint must not be null, since toString is called on it directly.
         String filterString = constraint.toString();
+        // Runs on a worker thread, so the result is only returned here; publishResults hands it
+        // to the adapter on the UI thread.
+        List<FullForm> filteredFullForms;
         if (filterString.isEmpty()) {
-            adapter.filteredFullForms = adapter.fullForms;
+            filteredFullForms = adapter.fullForms;
         } else {
             ArrayList<FullForm> filteredList = new ArrayList<>();
             for (FullForm fullForm : adapter.fullForms) {
@@ -35,13 +38,11 @@ public class FormFilter extends Filter {
                 if (acronym.toLowerCase().contains(filterString.toLowerCase())) {
                     filteredList.add(fullForm);
                 }
-                // Set inside the loop, so with an empty fullForms the previous filtered list stays
-                // in place.
-                adapter.filteredFullForms = filteredList;
             }
+            filteredFullForms = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredFullForms;
+        filterResults.values = filteredFullForms;
         return filterResults;
     }
 

@@ -2,6 +2,7 @@ package com.rennevia.fullforms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,10 +121,15 @@ public class FullFormListActivityTest {
         FullFormAdapter adapter = new FullFormAdapter(RuntimeEnvironment.getApplication(), all);
         FormFilter filter = new FormFilter(adapter);
 
-        filter.performFiltering("pH");
+        // Filtering runs off the UI thread: only publishResults may change what the adapter shows.
+        var found = filter.performFiltering("pH");
+        assertSame(all, adapter.filteredFullForms);
+        filter.publishResults("pH", found);
         assertEquals(1, adapter.filteredFullForms.size());
         assertEquals("PhD", adapter.filteredFullForms.get(0).acronym);
-        filter.performFiltering("");
+        var restored = filter.performFiltering("");
+        assertEquals(1, adapter.filteredFullForms.size());
+        filter.publishResults("", restored);
         assertEquals(all, adapter.filteredFullForms);
     }
 
