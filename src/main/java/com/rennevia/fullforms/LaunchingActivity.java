@@ -30,4 +30,11 @@ public class LaunchingActivity extends AppCompatActivity {
             }
         },1500L);
     }
+
+    @Override
+    public void onDestroy() {
+        // A splash left before the delay ends must not open the list afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
