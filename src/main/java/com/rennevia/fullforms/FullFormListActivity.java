@@ -77,7 +77,7 @@ public class FullFormListActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
 
         //add a divider
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
 
         if (acronyms != null) {
             acronyms.clear();
