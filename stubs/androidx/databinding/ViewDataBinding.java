@@ -3,28 +3,30 @@ package androidx.databinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import lib.binding.BindingComponent;
-
 /**
  * Stand-in for the data binding runtime's ViewDataBinding (androidx.databinding is not served):
- * the members that the generated binding classes call, under the names they call.
+ * the members that the generated binding classes call.
  */
 public abstract class ViewDataBinding {
 
     /** The root view of the bound layout. */
-    public final View c;
+    private final View mRoot;
 
     private boolean rebindPending;
 
     protected ViewDataBinding(Object component, View root, int localFieldCount) {
-        this.c = root;
+        this.mRoot = root;
+    }
+
+    public View getRoot() {
+        return mRoot;
     }
 
     /**
      * Fills bindings from the layout's tags: slot 0 takes the root tagged "layout/...", slot N the
      * view tagged "binding_N". The layouts here include no others, so includes is not read.
      */
-    protected static void e(BindingComponent component, View view, Object[] bindings, Object includes, boolean isRoot) {
+    protected static void mapBindings(DataBindingComponent component, View view, Object[] bindings, Object includes, boolean isRoot) {
         Object tag = view.getTag();
         if (tag instanceof String) {
             String name = (String) tag;
@@ -37,29 +39,29 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                e(component, group.getChildAt(i), bindings, includes, false);
+                mapBindings(component, group.getChildAt(i), bindings, includes, false);
             }
         }
     }
 
     /** Marks a rebind pending and schedules it on the root view's thread. */
-    protected void g() {
+    protected void requestRebind() {
         if (!rebindPending) {
             rebindPending = true;
-            c.post(this::b);
+            mRoot.post(this::executePendingBindings);
         }
     }
 
     /** Runs the pending binding now. */
-    public void b() {
+    public void executePendingBindings() {
         rebindPending = false;
         if (hasPendingBindings()) {
-            a();
+            executeBindings();
         }
     }
 
     /** Writes the bound values into the views. */
-    protected abstract void a();
+    protected abstract void executeBindings();
 
     public abstract boolean setVariable(int variableId, Object variable);
 

@@ -5,13 +5,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.forms.databinding.DashboardItemBinding;
 import app.forms.model.Category;
-
-import lib.binding.BinderMapper;
-import lib.binding.BindingUtil;
 
 import com.rennevia.fullforms.R;
 
@@ -38,12 +36,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        LayoutInflater layoutInflater = inflater;
-        BinderMapper mapper = BindingUtil.mapper;
         // Binding a freshly inflated dashboard_adapter_layout view; the cast relies on that layout
         // producing a DashboardItemBinding.
-        DashboardItemBinding binding = (DashboardItemBinding) BindingUtil.bind(null,
-                layoutInflater.inflate(R.layout.dashboard_adapter_layout, parent, false),
+        DashboardItemBinding binding = (DashboardItemBinding) DataBindingUtil.bind(null,
+                inflater.inflate(R.layout.dashboard_adapter_layout, parent, false),
                 R.layout.dashboard_adapter_layout);
         return new CategoryViewHolder(binding);
     }
@@ -89,7 +85,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         // Variable id 1 is the only one DashboardItemBindingImpl accepts; it marks the item dirty.
         categoryViewHolder.binding.setVariable(1, category);
-        categoryViewHolder.binding.b();
+        categoryViewHolder.binding.executePendingBindings();
         // Set after the binding runs so the real drawable replaces the ColorDrawable the binding
         // puts in the icon.
         categoryViewHolder.binding.icon.setImageResource(category.icon);
@@ -110,7 +106,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         public final DashboardItemBinding binding;
 
         public CategoryViewHolder(DashboardItemBinding binding) {
-            super(binding.c);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.forms.model.Category;
-
-import lib.binding.BindingComponent;
 
 import com.rennevia.fullforms.R;
 
@@ -24,11 +23,11 @@ public class DashboardItemBindingImpl extends DashboardItemBinding {
 
     public final LinearLayout rootLayout;
 
-    public DashboardItemBindingImpl(BindingComponent component, View view) {
+    public DashboardItemBindingImpl(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view));
     }
 
-    private DashboardItemBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private DashboardItemBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         this.icon.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -39,15 +38,15 @@ public class DashboardItemBindingImpl extends DashboardItemBinding {
             // Bit 0x2 marks the initial full bind; bit 0x1 marks a changed item.
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     // Collects the root layout, icon and title views of the layout
-    private static Object[] mapBindings(BindingComponent component, View view) {
+    private static Object[] mapBindings(DataBindingComponent component, View view) {
         // Slot 0 holds the root layout, slot 1 the icon, slot 2 the title, matching the casts in
         // the constructor.
         Object[] bindings = new Object[3];
-        ViewDataBinding.e(component, view, bindings, null, true);
+        ViewDataBinding.mapBindings(component, view, bindings, null, true);
         return bindings;
     }
 
@@ -68,7 +67,7 @@ public class DashboardItemBindingImpl extends DashboardItemBinding {
             }
             synchronized (this) {
             }
-            g();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -76,7 +75,7 @@ public class DashboardItemBindingImpl extends DashboardItemBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared together under the lock so a change made during binding

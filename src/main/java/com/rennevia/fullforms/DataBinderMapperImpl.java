@@ -3,12 +3,11 @@ package com.rennevia.fullforms;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.forms.databinding.DashboardItemBindingImpl;
-
-import c.l.b_2;
-import c.l.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +15,7 @@ import java.util.List;
 /**
  * Maps this module's layout ids to generated binding classes.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DASHBOARDADAPTERLAYOUT = 1;
 
@@ -27,14 +26,14 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public List<b_2> a() {
-    ArrayList<b_2> result = new ArrayList<b_2>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(c_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Unknown layout ids return 0 from SparseIntArray, so only positive values are known layouts.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {

@@ -30,12 +30,12 @@ public class TileBindingTest {
         int layout = R.layout.dashboard_adapter_layout;
         View untagged = new View(RuntimeEnvironment.getApplication());
         assertEquals("view must have a tag",
-                assertThrows(RuntimeException.class, () -> mapper.b(null, untagged, layout)).getMessage());
+                assertThrows(RuntimeException.class, () -> mapper.getDataBinder(null, untagged, layout)).getMessage());
         View wronglyTagged = new View(RuntimeEnvironment.getApplication());
         wronglyTagged.setTag("layout/other_0");
-        assertThrows(IllegalArgumentException.class, () -> mapper.b(null, wronglyTagged, layout));
+        assertThrows(IllegalArgumentException.class, () -> mapper.getDataBinder(null, wronglyTagged, layout));
         View tile = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(layout, null);
-        assertNull(mapper.b(null, tile, R.layout.activity_launching));
+        assertNull(mapper.getDataBinder(null, tile, R.layout.activity_launching));
     }
 
     @Test
