@@ -23,7 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import adapters.CategoryAdapter;
@@ -31,9 +35,6 @@ import app.forms.core.common.AdHelper;
 import app.forms.core.common.SpacingItemDecoration;
 import app.forms.database.DatabaseHelper;
 import app.forms.model.Category;
-import d.c.b.b.a.c_2;
-import d.c.b.b.a.e_2;
-import d.c.b.b.a.k;
 import d.c.d.u.j;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class CategoryListActivity extends AppCompatActivity {
     public LinearLayout shareLayout, rateLayout, otherLayout, privacyLayout;
     public ImageView shareImage,rateImage,otherImage,privacyImage;
     public AdView adView;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdHelper networkHelper;
     public BroadcastReceiver mRegistrationBroadcastReceiver;
 
@@ -74,31 +75,31 @@ public class CategoryListActivity extends AppCompatActivity {
         otherImage = (ImageView)findViewById(R.id.imgOther);
         privacyLayout = (LinearLayout)findViewById(R.id.llPrivacy);
         privacyImage = (ImageView)findViewById(R.id.imgPrivacyPolicy);
-        c.v.h.i(this, getResources().getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
         categories = new ArrayList<>();
         recyclerView =(RecyclerView)findViewById(R.id.recyclerView);
 
         adView = (AdView)findViewById(R.id.adView);
         // interstitialAd is set up and loaded whether or not AdHelper.isEnabled(); only its
         // listener and the banner depend on that check.
-        interstitialAd = new k(this);
-        interstitialAd.c(getString(R.string.interstitial_full_screen));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         // Create ad request.
-        e_2 adRequest = new e_2(new e_2.a());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // Begin loading your interstitial.
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
         if(AdHelper.isEnabled()) {
-            interstitialAd.b(new c_2(){
+            interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void y() {
                 }
             });
             adView.setVisibility(View.VISIBLE);
-            e_2 adRequestBanner = new e_2(new e_2.a());
-            adView.setAdListener(new c_2() {
+            AdRequest adRequestBanner = new AdRequest(new AdRequest.Builder());
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void o(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     adView.setVisibility(View.GONE);
                 }
 
@@ -118,7 +119,7 @@ public class CategoryListActivity extends AppCompatActivity {
                 public void y() {
                 }
             });
-            adView.b(adRequestBanner);
+            adView.loadAd(adRequestBanner);
         }
         else {
             // With ads disabled the banner is hidden and never sent a request.
@@ -281,7 +282,7 @@ public class CategoryListActivity extends AppCompatActivity {
         // was found.
         if(AdHelper.isEnabled()) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
         super.onDestroy();
@@ -292,7 +293,7 @@ public class CategoryListActivity extends AppCompatActivity {
 
         if(AdHelper.isEnabled()) {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         }
         super.onPause();
@@ -305,7 +306,7 @@ public class CategoryListActivity extends AppCompatActivity {
 
         if(AdHelper.isEnabled()) {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         }
 

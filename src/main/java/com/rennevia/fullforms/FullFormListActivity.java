@@ -18,18 +18,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.AdManager;
+import com.google.android.gms.internal.ads.AdService;
 
 import adapters.FullFormAdapter;
 import app.forms.core.common.AdHelper;
 import app.forms.core.common.SpacingItemDecoration;
 import app.forms.database.DatabaseHelper;
 import app.forms.model.FullForm;
-import d.c.b.b.a.c_2;
-import d.c.b.b.a.e_2;
-import d.c.b.b.a.k;
-import d.c.b.b.g.a.al2;
-import d.c.b.b.g.a.ym2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +48,7 @@ public class FullFormListActivity extends AppCompatActivity {
     public List<FullForm> acronyms;
     public FullFormAdapter adapter;
     public AdView adView;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdHelper networkHelper;
     public int backPressCount =1;
 
@@ -60,7 +62,7 @@ public class FullFormListActivity extends AppCompatActivity {
 
         dbHelper = new DatabaseHelper(context);
 
-        c.v.h.i(this, getResources().getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
 
 
 
@@ -140,25 +142,25 @@ public class FullFormListActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayOptions(4, 4);
         getSupportActionBar().setDisplayOptions(2, 2);
         adView = (AdView)findViewById(R.id.adView);
-        interstitialAd = new k(this);
-        interstitialAd.c(getString(R.string.interstitial_full_screen));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         // Create ad request.
-        e_2 adRequest = new e_2(new e_2.a());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // Begin loading your interstitial.
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
         if(AdHelper.isEnabled()) {
-            interstitialAd.b(new c_2(){
+            interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void y() {
                 }
             });
 
             adView.setVisibility(View.VISIBLE);
-            e_2 adRequestBanner = new e_2(new e_2.a());
-            adView.setAdListener(new c_2() {
+            AdRequest adRequestBanner = new AdRequest(new AdRequest.Builder());
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void o(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     adView.setVisibility(View.GONE);
                 }
 
@@ -178,7 +180,7 @@ public class FullFormListActivity extends AppCompatActivity {
                 public void y() {
                 }
             });
-            adView.b(adRequestBanner);
+            adView.loadAd(adRequestBanner);
         }
         else {
             adView.setVisibility(View.GONE);
@@ -190,7 +192,7 @@ public class FullFormListActivity extends AppCompatActivity {
 
         if(AdHelper.isEnabled()) {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         }
 
@@ -201,7 +203,7 @@ public class FullFormListActivity extends AppCompatActivity {
     public void onPause() {
         if(AdHelper.isEnabled()) {
             if (adView != null) {
-                adView.c();
+                adView.pause();
             }
         }
         super.onPause();
@@ -212,7 +214,7 @@ public class FullFormListActivity extends AppCompatActivity {
         super.onResume();
         if(AdHelper.isEnabled()) {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         }
     }
@@ -256,19 +258,19 @@ public class FullFormListActivity extends AppCompatActivity {
                 editor.commit();
                 // Ask the ad service whether the interstitial has finished loading
                 boolean loaded = false;
-                ym2 adManager = interstitialAd.a_4;
+                AdManager adManager = interstitialAd.adManager;
                 try {
-                    al2 adService = adManager.e;
+                    AdService adService = adManager.adService;
                     if (adService != null) {
-                        loaded = adService.f0();
+                        loaded = adService.isLoaded();
                     }
                 } catch (RemoteException e) {
-                    d.c.b.b.b.a.a2("#007 Could not call remote method.", e);
+                    AdLog.warn("#007 Could not call remote method.", e);
                 }
                 // The ad is shown only once loading has finished; otherwise this press does
                 // nothing visible.
                 if (loaded && AdHelper.isEnabled()) {
-                    interstitialAd.e();
+                    interstitialAd.show();
                 }
             } else {
                 super.onBackPressed();

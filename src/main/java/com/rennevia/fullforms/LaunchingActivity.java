@@ -6,6 +6,8 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.MobileAds;
+
 /**
  * Splash screen shown briefly before the category list.
  */
@@ -16,7 +18,7 @@ public class LaunchingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launching);
-        c.v.h.i(this, getResources().getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
         handler = new Handler();
         // After 1500 ms opens CategoryListActivity; finish() keeps back from returning to the
         // splash.

@@ -17,6 +17,8 @@ import android.view.View;
 import app.forms.core.common.AdHelper;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import d.c.b.b.a.k;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -93,12 +93,12 @@ public class AdsTest {
     @Test
     public void eachScreenStartsTheAdsServiceAndLoadsAnInterstitial() throws Exception {
         for (Class<?> screen : SCREENS) {
-            c.v.h.appId = null;
+            MobileAds.appId = null;
             Activity activity = start(screen).get();
-            k interstitial = (k) screen.getField("interstitialAd").get(activity);
+            InterstitialAd interstitial = (InterstitialAd) screen.getField("interstitialAd").get(activity);
             assertEquals(activity.getString(R.string.interstitial_full_screen), interstitial.unitId);
             assertNotNull(interstitial.request);
-            assertEquals(activity.getString(R.string.admob_app_id), c.v.h.appId);
+            assertEquals(activity.getString(R.string.admob_app_id), MobileAds.appId);
         }
     }
 }

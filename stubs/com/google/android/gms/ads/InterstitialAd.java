@@ -1,51 +1,47 @@
-package d.c.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.c.b.b.g.a.ym2;
-
-import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.AdManager;
 
 /**
  * Stand-in for the ads service's interstitial ad. There is no ad network here: every load ends in
  * "no fill", and the ad never reports itself loaded.
  */
-public class k {
+public class InterstitialAd {
 
     /** Holds the ad service, which a load sets. */
-    public final ym2 a_4 = new ym2();
+    public final AdManager adManager = new AdManager();
     public String unitId;
     /** The last request loaded; null when none was sent. */
-    public e_2 request;
-    public c_2 listener;
+    public AdRequest request;
+    public AdListener listener;
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void c(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    /** Loads an ad for the request. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
-        a_4.e = () -> false;
+        adManager.adService = () -> false;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.o(AdView.NO_FILL);
+                listener.onAdFailedToLoad(AdView.NO_FILL);
             }
         });
     }
 
-    public void b(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Shows the ad; with none loaded there is nothing to show. */
-    public void e() {
+    public void show() {
     }
 
 }
