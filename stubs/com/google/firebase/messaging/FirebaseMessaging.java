@@ -1,7 +1,6 @@
 package com.google.firebase.messaging;
 
-import d.c.d.c_2;
-import d.c.d.u.j;
+import com.google.firebase.FirebaseApp;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -16,10 +15,10 @@ public class FirebaseMessaging {
 
     public final Set<String> topics = new LinkedHashSet<>();
     /** Runs the subscription steps. */
-    public final Steps f = new Steps();
+    public final Steps topicSteps = new Steps();
 
     /** The one client; the app here is always the default one. */
-    public static synchronized FirebaseMessaging getInstance(c_2 app) {
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }
@@ -28,7 +27,7 @@ public class FirebaseMessaging {
 
     public class Steps {
 
-        public void m(j step) {
+        public void run(TopicSubscription step) {
             topics.add(step.topic);
         }
 

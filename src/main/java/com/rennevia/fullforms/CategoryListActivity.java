@@ -28,14 +28,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicSubscription;
 
 import adapters.CategoryAdapter;
 import app.forms.core.common.AdHelper;
 import app.forms.core.common.SpacingItemDecoration;
 import app.forms.database.DatabaseHelper;
 import app.forms.model.Category;
-import d.c.d.u.j;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +136,9 @@ public class CategoryListActivity extends AppCompatActivity {
                     // subscribe to `global` topic to receive app wide notifications
                     FirebaseMessaging instance;
                     synchronized (FirebaseMessaging.class) {
-                        instance = FirebaseMessaging.getInstance(d.c.d.c_2.b());
+                        instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
                     }
-                    instance.f.m(new j("global"));
+                    instance.topicSteps.run(new TopicSubscription("global"));
 
                    logRegistrationId();
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.time.Duration;
@@ -171,7 +172,7 @@ public class CategoryListActivityTest {
 
         home.sendBroadcast(new Intent("registrationComplete").setPackage(home.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(FirebaseMessaging.getInstance(d.c.d.c_2.b()).topics.contains("global"));
+        assertTrue(FirebaseMessaging.getInstance(FirebaseApp.getInstance()).topics.contains("global"));
 
         home.sendBroadcast(new Intent("pushNotification").setPackage(home.getPackageName()).putExtra("message", "Hello"));
         shadowOf(Looper.getMainLooper()).idle();

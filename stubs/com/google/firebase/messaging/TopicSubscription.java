@@ -1,13 +1,13 @@
-package d.c.d.u;
+package com.google.firebase.messaging;
 
 /**
  * Stand-in for the push service's step that subscribes to a topic.
  */
-public class j {
+public class TopicSubscription {
 
     public final String topic;
 
-    public j(String topic) {
+    public TopicSubscription(String topic) {
         this.topic = topic;
     }
 
