@@ -30,7 +30,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, null, 1);
         // From API 17 the path comes from the app's data directory; earlier releases use the fixed
         // /data/data/<package>/databases/ form.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DB_PATH = StringUtils.appendAndGet(new StringBuilder(), context.getApplicationInfo().dataDir, "/databases/");
         } else {
             DB_PATH = StringUtils.appendAndGet(StringUtils.newBuilder("/data/data/"), context.getPackageName(), "/databases/");

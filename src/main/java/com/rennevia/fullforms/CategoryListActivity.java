@@ -155,7 +155,7 @@ public class CategoryListActivity extends AppCompatActivity {
         // The two broadcasts come from inside the app, so the receiver is not exported.
         IntentFilter pushFilter = new IntentFilter("registrationComplete");
         pushFilter.addAction("pushNotification");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mRegistrationBroadcastReceiver, pushFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mRegistrationBroadcastReceiver, pushFilter);
@@ -318,7 +318,7 @@ public class CategoryListActivity extends AppCompatActivity {
     public final void logRegistrationId() {
         // Reads key "regId" from the "ah_firebase" preferences; null is the result when nothing
         // has been stored.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         String regId = pref.getString("regId", null);
 
         Log.e("REG", "Firebase reg id: " + regId);
