@@ -30,9 +30,8 @@ public class CategoryClickListener implements View.OnClickListener {
         // makes the click do nothing.
         if (context instanceof CategoryListActivity) {
             Activity activity = (CategoryListActivity) context;
-            String categoryName = category.name;
             Intent intent = new Intent(activity, FullFormListActivity.class);
-            intent.putExtra("category", categoryName);
+            intent.putExtra("category", category.name);
             activity.startActivity(intent);
         }
     }

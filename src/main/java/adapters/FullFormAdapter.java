@@ -66,8 +66,8 @@ public class FullFormAdapter extends RecyclerView.Adapter implements Filterable 
 
         public FormViewHolder(View itemView) {
             super(itemView);
-            acronymText = (TextView) itemView.findViewById(R.id.textAcronym);
-            fullFormText = (TextView) itemView.findViewById(R.id.textFullForm);
+            acronymText = itemView.findViewById(R.id.textAcronym);
+            fullFormText = itemView.findViewById(R.id.textFullForm);
         }
 
     }

@@ -67,20 +67,20 @@ public class CategoryListActivity extends AppCompatActivity {
         setTitle("Full Forms");
         networkHelper = new AdHelper(context);
         dbHelper = new DatabaseHelper(context);
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-        shareLayout = (LinearLayout)findViewById(R.id.llShare);
-        shareImage = (ImageView)findViewById(R.id.imgShare);
-        rateLayout = (LinearLayout)findViewById(R.id.llRate);
-        rateImage = (ImageView)findViewById(R.id.imgRate);
-        otherLayout = (LinearLayout)findViewById(R.id.llOther);
-        otherImage = (ImageView)findViewById(R.id.imgOther);
-        privacyLayout = (LinearLayout)findViewById(R.id.llPrivacy);
-        privacyImage = (ImageView)findViewById(R.id.imgPrivacyPolicy);
+        recyclerView = findViewById(R.id.recyclerView);
+        shareLayout = findViewById(R.id.llShare);
+        shareImage = findViewById(R.id.imgShare);
+        rateLayout = findViewById(R.id.llRate);
+        rateImage = findViewById(R.id.imgRate);
+        otherLayout = findViewById(R.id.llOther);
+        otherImage = findViewById(R.id.imgOther);
+        privacyLayout = findViewById(R.id.llPrivacy);
+        privacyImage = findViewById(R.id.imgPrivacyPolicy);
         MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
         categories = new ArrayList<>();
-        recyclerView =(RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // interstitialAd is set up and loaded whether or not AdHelper.isEnabled(); only its
         // listener and the banner depend on that check.
         interstitialAd = new InterstitialAd(this);

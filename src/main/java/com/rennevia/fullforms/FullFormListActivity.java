@@ -75,7 +75,7 @@ public class FullFormListActivity extends AppCompatActivity {
 
         acronyms = new ArrayList<>();
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         //create a layout manager
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
@@ -142,7 +142,7 @@ public class FullFormListActivity extends AppCompatActivity {
         // Turn on the home-as-up and show-home display options of the action bar
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP, ActionBar.DISPLAY_HOME_AS_UP);
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME, ActionBar.DISPLAY_SHOW_HOME);
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         // Create ad request.
